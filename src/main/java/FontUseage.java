@@ -55,8 +55,7 @@ public class FontUseage extends GameCanvas
   		for (int i = 0; i < tmpChar.length; i++)
   			tmpChar[i] = tmp.charAt(i);
   		int tmpWidth = font.charsWidth(tmpChar, 0, tmpChar.length);
-  		// Left edge that centers the text, e.g. screen width 240 and text width 100 give 120 - 50
-  		// = 70.
+  		// Left edge that centers the text, e.g. screen width 240 and text width 100 give 120 - 50 = 70.
   		int xPos = (width >> 1) - (tmpWidth >> 1);
   		
   		g.drawChars(tmpChar, 0, tmpChar.length, xPos,(this.height >> 1) + height, Graphics.TOP | Graphics.LEFT);
